@@ -66,7 +66,7 @@ public class Brewery implements CommandExecutor {
 					 }else
 					 if(args[2].equalsIgnoreCase("Jägermeister")){
 						t.sendMessage(Main_2.prefix + "Hier ist dein "+args[2]);
-						t.getInventory().addItem(new ItemStack[]{Main_2.getItem(Material.POTION, "§6Jägermeister  §8× §eMiddle", "§6Brauer §8: §e"+p.getName(), 0, 1)});
+						t.getInventory().addItem(new ItemStack[]{Main_2.getItem(Material.POTION, "§6Jägermeister §8× §eMiddle", "§6Brauer §8: §e"+p.getName(), 0, 1)});
 					 }else
 					 if(args[2].equalsIgnoreCase("Schnaps") || args[2].equalsIgnoreCase("Bier") || args[2].equalsIgnoreCase("Vodka") || args[2].equalsIgnoreCase("Sake") || args[2].equalsIgnoreCase("Met") || args[2].equalsIgnoreCase("Jägermeister")){
 						

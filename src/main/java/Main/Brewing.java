@@ -27,8 +27,8 @@ public class Brewing implements Listener {
 				  || block.getLocation().getBlock().getRelative(BlockFace.SOUTH).getType() == Material.LEVER
 				  || block.getLocation().getBlock().getRelative(BlockFace.WEST).getType() == Material.LEVER
 				  || block.getLocation().getBlock().getRelative(BlockFace.EAST).getType() == Material.LEVER){
-					// Creates a nine-slot inventory titled Fass with the player as holder.
-					Bukkit.createInventory(p, 9, "§6Fass");
+					// Opens a nine-slot inventory titled Fass with the player as holder.
+					p.openInventory(Bukkit.createInventory(p, 9, "§6Fass"));
 				}
 			}
 		}else{

@@ -75,7 +75,7 @@ public class Main_2 extends JavaPlugin implements Listener {
 		MetB.setIngredient('C', Material.CLAY_BALL);
 		MetB.setIngredient('D', Material.POTION);
 		
-		ShapedRecipe JägerB = new ShapedRecipe(getItem(Material.POTION, "§6Jägermeister  §8× §eMiddle", null, 0, 1));
+		ShapedRecipe JägerB = new ShapedRecipe(getItem(Material.POTION, "§6Jägermeister §8× §eMiddle", null, 0, 1));
 		JägerB.shape("6AA","CAA","DAA");
 		JägerB.setIngredient('6', Material.APPLE);
 		JägerB.setIngredient('C', Material.CLAY_BALL);
@@ -91,6 +91,7 @@ public class Main_2 extends JavaPlugin implements Listener {
 		getCommand("brewery").setExecutor(new Brewery());
 		getServer().getPluginManager().registerEvents(new Alcohl(), this);
 		getServer().getPluginManager().registerEvents(new NoBottle(), this);
+		getServer().getPluginManager().registerEvents(new Brewing(), this);
 		getServer().getPluginManager().registerEvents(this, this);
 		
 		
