@@ -119,7 +119,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Wo
 						report("Command " + words[1] + " threw", e);
 					}
 				}
-			} else if (words[1].equals("hold") && words.length <= 4) {
+			} else if (words[1].equals("hold") && words.length > 2 && words.length < 5) {
 				player.setItemInHand(new ItemStack(Material.valueOf(words[2]), words.length == 4 ? Integer.parseInt(words[3]) : 1, (short) 0));
 			} else if (words[1].equals("drink") && words.length == 2) {
 				ItemStack item = player.getItemInHand();
