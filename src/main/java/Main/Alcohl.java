@@ -19,6 +19,8 @@ public class Alcohl implements Listener {
 
 	public void onI(PlayerItemConsumeEvent e){
 		Player p=e.getPlayer();
+		// Ordinary food and plain potions have no display name and are not drinks.
+		if(e.getItem().getItemMeta().getDisplayName() == null) return;
 		// The first drink of a tier only marks the player. Effects come only from drinking again
 		// while still marked.
 		if(e.getItem().getItemMeta().getDisplayName().equals("§6Schnaps §8× §aEasy")){

@@ -17,8 +17,8 @@ public class Brewery implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd,
 			String label, String[] args) {
-		// The sender must be a player: this cast throws for any other sender, such as the console.
-		Player p = (Player)sender;
+		// Any sender, the console too, may run it with the brewery.* permission.
+		CommandSender p = sender;
 		
 		if(p.hasPermission("brewery.*")){
 			
@@ -40,6 +40,10 @@ public class Brewery implements CommandExecutor {
 					 // args[1] must name an online player, because Bukkit.getPlayer returns null
 					 // when none matches.
 					 Player t = Bukkit.getPlayer(args[1]);
+					 if(t == null){
+						p.sendMessage(Main_2.prefix + "Bitte gebe einen richtigen §e§lSpieler §can!");
+						return true;
+					 }
 					 
 					 // The drink word is matched ignoring case. The item's display name is what
 					 // Alcohl checks when it is drunk. The lore records the issuing player as
@@ -94,6 +98,10 @@ public class Brewery implements CommandExecutor {
 					// The target must be online. Beyond the drink effects, blindness is also
 					// removed.
 					Player t = Bukkit.getPlayer(args[1]);
+					if(t == null){
+						p.sendMessage(Main_2.prefix + "Bitte gebe einen richtigen §e§lSpieler §can!");
+						return true;
+					}
 					p.sendMessage(Main_2.prefix + "Der Spieler §6"+t.getName()+" §7ist nun nüchtern!");
 					t.removePotionEffect(PotionEffectType.SLOW);
 					t.removePotionEffect(PotionEffectType.SLOW_DIGGING);
@@ -150,9 +158,8 @@ public class Brewery implements CommandExecutor {
 		}
 		
 		
-		// Every branch returns false, so Bukkit also shows the command's registered usage text
-		// after the messages above.
-		return false;
+		// Every branch sends its own messages, so Bukkit shows no usage text after them.
+		return true;
 	}
 
 }

@@ -22,7 +22,7 @@ public class Brewing implements Listener {
 		
 		// Without the permission, every interact event sends this message, whatever was clicked.
 		if(p.hasPermission("brewery.fass.open")){
-			if(block.getType() == Material.IRON_BLOCK && block.getLocation().getBlock().getRelative(BlockFace.UP).getType() == Material.WOOD_STEP && block.getLocation().getBlock().getRelative(BlockFace.DOWN).getType() == Material.WOOD_STEP){
+			if(block != null && block.getType() == Material.IRON_BLOCK && block.getLocation().getBlock().getRelative(BlockFace.UP).getType() == Material.WOOD_STEP && block.getLocation().getBlock().getRelative(BlockFace.DOWN).getType() == Material.WOOD_STEP){
 				if(block.getLocation().getBlock().getRelative(BlockFace.NORTH).getType() == Material.LEVER
 				  || block.getLocation().getBlock().getRelative(BlockFace.SOUTH).getType() == Material.LEVER
 				  || block.getLocation().getBlock().getRelative(BlockFace.WEST).getType() == Material.LEVER

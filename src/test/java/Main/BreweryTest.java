@@ -14,7 +14,7 @@ import org.junit.Test;
  */
 public class BreweryTest {
 	private static final String P = "§6Brauerei §8┃ §7";
-	private static final String USAGE = "[Steve] /brewery <give|sober|list>\n";
+	private static final String NO_PLAYER = "[Steve] " + P + "Bitte gebe einen richtigen §e§lSpieler §can!\n";
 	private static final String MIDDLE = "Steve + SLOW 1600 ticks, amplifier 1\nSteve + CONFUSION 2000 ticks, amplifier 1\n";
 	/** Each drink: its word, its display name, its recipe's first ingredient and the effects of a second drink. */
 	private static final String[][] DRINKS = {
@@ -46,13 +46,13 @@ public class BreweryTest {
 	@Test
 	public void loadsCommandAndRecipesThroughPluginYml() throws Exception {
 		assertEquals(6, server.recipes.size());
-		assertEquals("[Bob] " + P + "Keine §c§lRechte!\n[Bob] /brewery <give|sober|list>\n", run("join Bob brewery.fass.open", "Bob /brewery"));
+		assertEquals("[Bob] " + P + "Keine §c§lRechte!\n", run("join Bob brewery.fass.open", "Bob /brewery"));
 	}
 
 	@Test
 	public void usageForNoOrUnknownWord() throws Exception {
 		String usage = "[Steve] \n[Steve] " + P + "Nutze: §e/brewery give <name> <drink>\n[Steve] \n[Steve] " + P
-				+ "Nutze: §e/brewery sober <name>\n[Steve] \n[Steve] " + P + "Nutze: §e/brewery list\n[Steve] \n" + USAGE;
+				+ "Nutze: §e/brewery sober <name>\n[Steve] \n[Steve] " + P + "Nutze: §e/brewery list\n[Steve] \n";
 		assertEquals(usage, run("join Steve brewery.*", "Steve /brewery"));
 		assertEquals(usage, run("Steve /brewery brauen"));
 	}
@@ -61,19 +61,20 @@ public class BreweryTest {
 	public void listShowsDrinksByTier() throws Exception {
 		assertEquals("[Steve] \n[Steve] " + P + "§cHard:\n[Steve]       §cVodka\n[Steve]       §cSake\n[Steve] \n[Steve] " + P
 				+ "§eMiddle:\n[Steve]       §eBier\n[Steve]       §eMet\n[Steve]       §eJägermeister\n[Steve] \n[Steve] " + P
-				+ "§aEasy:\n[Steve]       §eSchnaps\n[Steve] \n" + USAGE, run("join Steve brewery.*", "Steve /brewery list"));
+				+ "§aEasy:\n[Steve]       §eSchnaps\n[Steve] \n", run("join Steve brewery.*", "Steve /brewery list"));
 	}
 
 	@Test
 	public void giveHandsEachDrinkOrListsThem() throws Exception {
 		run("join Steve brewery.*", "join Alex");
 		for (String[] drink : DRINKS) {
-			assertEquals("[Alex] " + P + "Hier ist dein " + drink[0] + "\nAlex gets POTION x1 \"" + drink[1] + "\" [§6Brauer §8: §eSteve]\n" + USAGE,
+			assertEquals("[Alex] " + P + "Hier ist dein " + drink[0] + "\nAlex gets POTION x1 \"" + drink[1] + "\" [§6Brauer §8: §eSteve]\n",
 					run("Steve /brewery give Alex " + drink[0]));
 		}
 		assertEquals("[Steve] " + P + "Bitte gebe einen einen richtigen drink §c§lan.\n[Steve]         §cVodka\n[Steve]         §cSake\n"
-				+ "[Steve]         §eJägermeister\n[Steve]         §eMet\n[Steve]         §eBier\n[Steve]         §aSchnaps\n" + USAGE,
+				+ "[Steve]         §eJägermeister\n[Steve]         §eMet\n[Steve]         §eBier\n[Steve]         §aSchnaps\n",
 				run("Steve /brewery give Alex Wein"));
+		assertEquals(NO_PLAYER, run("Steve /brewery give Otto Bier"));
 	}
 
 	@Test
@@ -85,15 +86,17 @@ public class BreweryTest {
 		}
 		run("Steve /brewery give Steve Schnaps", "tick 3000");
 		assertEquals("", run("Steve drink"));
+		assertEquals("", run("Steve hold APPLE", "Steve drink"));
 	}
 
 	@Test
 	public void soberTakesEffectsAndMarks() throws Exception {
 		run("join Steve brewery.*", "join Alex", "Steve /brewery give Alex Bier", "Steve /brewery give Alex Bier", "Alex drink", "Alex drink");
-		assertEquals("[Steve] " + P + "Der Spieler §6Alex §7ist nun nüchtern!\nAlex - SLOW\nAlex - CONFUSION\n[Alex] " + P + "Du bist nun §e§lnüchtern\n" + USAGE,
+		assertEquals("[Steve] " + P + "Der Spieler §6Alex §7ist nun nüchtern!\nAlex - SLOW\nAlex - CONFUSION\n[Alex] " + P + "Du bist nun §e§lnüchtern\n",
 				run("Steve /brewery sober Alex"));
 		run("Steve /brewery give Alex Bier");
 		assertEquals("", run("Alex drink"));
+		assertEquals(NO_PLAYER, run("Steve /brewery sober Otto"));
 	}
 
 	@Test
@@ -109,7 +112,7 @@ public class BreweryTest {
 	@Test
 	public void barrelNeedsLeverAndPermission() throws Exception {
 		run("join Steve brewery.fass.open", "join Bob", "setblock 0 64 0 IRON_BLOCK", "setblock 0 65 0 WOOD_STEP", "setblock 0 63 0 WOOD_STEP");
-		assertEquals("", run("Steve click 0 64 0"));
+		assertEquals("", run("Steve click 0 64 0", "Steve click"));
 		assertEquals("Steve opens \"§6Fass\" with 9 slots\n", run("setblock 0 64 1 LEVER", "Steve click 0 64 0"));
 		assertEquals("[Bob] " + P + "Du musst ein ausgebildeter Brauer sein.\n", run("Bob click 0 64 0"));
 	}
