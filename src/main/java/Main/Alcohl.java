@@ -17,7 +17,7 @@ public class Alcohl implements Listener {
 
 	@EventHandler
 
-	public void onI(PlayerItemConsumeEvent e){
+	public void onDrink(PlayerItemConsumeEvent e){
 		Player p=e.getPlayer();
 		// Ordinary food and plain potions have no display name and are not drinks.
 		if(e.getItem().getItemMeta().getDisplayName() == null) return;
