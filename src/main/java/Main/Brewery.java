@@ -6,7 +6,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffectType;
 
 /**
@@ -50,27 +49,27 @@ public class Brewery implements CommandExecutor {
 					 // brewer.
 					 if(args[2].equalsIgnoreCase("Bier")){
 						t.sendMessage(Main_2.prefix + "Hier ist dein "+args[2]);
-						t.getInventory().addItem(new ItemStack[]{Main_2.getItem(Material.POTION, "§6Bier §8× §eMiddle", "§6Brauer §8: §e"+p.getName() , 0, 1)});
+						t.getInventory().addItem(Main_2.getItem(Material.POTION, "§6Bier §8× §eMiddle", "§6Brauer §8: §e"+p.getName() , 0, 1));
 					 }else
 					 if(args[2].equalsIgnoreCase("Vodka")){
 						t.sendMessage(Main_2.prefix + "Hier ist dein "+args[2]);
-						t.getInventory().addItem(new ItemStack[]{Main_2.getItem(Material.POTION, "§6Vodka §8× §cHard", "§6Brauer §8: §e"+p.getName(), 0, 1)});
+						t.getInventory().addItem(Main_2.getItem(Material.POTION, "§6Vodka §8× §cHard", "§6Brauer §8: §e"+p.getName(), 0, 1));
 					 }else
 					 if(args[2].equalsIgnoreCase("Schnaps")){
 						t.sendMessage(Main_2.prefix + "Hier ist dein "+args[2]);
-						t.getInventory().addItem(new ItemStack[]{Main_2.getItem(Material.POTION, "§6Schnaps §8× §aEasy", "§6Brauer §8: §e"+p.getName(), 0, 1)});
+						t.getInventory().addItem(Main_2.getItem(Material.POTION, "§6Schnaps §8× §aEasy", "§6Brauer §8: §e"+p.getName(), 0, 1));
 					 }else
 					 if(args[2].equalsIgnoreCase("Sake")){
 						t.sendMessage(Main_2.prefix + "Hier ist dein "+args[2]);
-						t.getInventory().addItem(new ItemStack[]{Main_2.getItem(Material.POTION, "§6Sake §8× §cHard", "§6Brauer §8: §e"+p.getName(), 0, 1)});
+						t.getInventory().addItem(Main_2.getItem(Material.POTION, "§6Sake §8× §cHard", "§6Brauer §8: §e"+p.getName(), 0, 1));
 					 }else
 					 if(args[2].equalsIgnoreCase("Met")){
 						t.sendMessage(Main_2.prefix + "Hier ist dein "+args[2]);
-						t.getInventory().addItem(new ItemStack[]{Main_2.getItem(Material.POTION, "§6Met §8× §eMiddle", "§6Brauer §8: §e"+p.getName(), 0, 1)});
+						t.getInventory().addItem(Main_2.getItem(Material.POTION, "§6Met §8× §eMiddle", "§6Brauer §8: §e"+p.getName(), 0, 1));
 					 }else
 					 if(args[2].equalsIgnoreCase("Jägermeister")){
 						t.sendMessage(Main_2.prefix + "Hier ist dein "+args[2]);
-						t.getInventory().addItem(new ItemStack[]{Main_2.getItem(Material.POTION, "§6Jägermeister §8× §eMiddle", "§6Brauer §8: §e"+p.getName(), 0, 1)});
+						t.getInventory().addItem(Main_2.getItem(Material.POTION, "§6Jägermeister §8× §eMiddle", "§6Brauer §8: §e"+p.getName(), 0, 1));
 					 }else
 					 if(args[2].equalsIgnoreCase("Schnaps") || args[2].equalsIgnoreCase("Bier") || args[2].equalsIgnoreCase("Vodka") || args[2].equalsIgnoreCase("Sake") || args[2].equalsIgnoreCase("Met") || args[2].equalsIgnoreCase("Jägermeister")){
 						
