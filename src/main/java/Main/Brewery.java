@@ -14,11 +14,9 @@ import org.bukkit.potion.PotionEffectType;
 public class Brewery implements CommandExecutor {
 
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd,
+	public boolean onCommand(CommandSender p, Command cmd,
 			String label, String[] args) {
 		// Any sender, the console too, may run it with the brewery.* permission.
-		CommandSender p = sender;
-		
 		if(p.hasPermission("brewery.*")){
 			
 			// The number of arguments picks the branch: 0 shows usage, 1 is list or usage, 2 is
